@@ -639,7 +639,7 @@ public class GameScreen extends BaseScreen {
         // On level 2 with no earlier winner, the dealer is chosen at random. Math.random() * 4
         // lies in [0, 4), so p is 1 to 4 with equal odds: 4 is player 3, 3 is player 2, 2 is
         // player 1 and 1 is you.
-        if(game.level2 && game.winner == null) {
+        if(game.level == 2 && game.winner == null) {
             int p = (int)(Math.random() * (4)) + 1;
             if(p == 4) game.winner = player3;
             else if(p == 3) game.winner = player2;
@@ -2940,8 +2940,8 @@ public class GameScreen extends BaseScreen {
         // used after this call.
         mainStage.clear();
 
-        // Only state 1 sets a draw; any other state leaves isDraw as it was.
-        if (state == 1) game.isDraw = true;
+        // State 1 is a drawn game; any other state ends the round with a winner.
+        game.isDraw = state == 1;
 
         dispose();
         game.setScreen(new GameOverScreen(game));
