@@ -37,7 +37,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
 		viewWidth = Gdx.graphics.getWidth();
 		viewHeight = Gdx.graphics.getHeight();
 		halfWidth = viewWidth / 2f;
-		unitH = viewHeight / 20f;
+		unitH = viewHeight / 12f;
 		// The size Card.setTexture gives every card.
 		cardWidth = viewWidth / 21;
 		cardHeight = cardWidth * 2.8f;
