@@ -1,0 +1,406 @@
+package com.torvato.tusac_pro;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Each job of the game, from the launch on, as a user taps through it. */
+class GameFlowTest {
+	private final String prefsDir = ".prefs/tusac-test-" + System.nanoTime() + "/";
+	private GameDriver d;
+
+	@AfterEach
+	void exit(){
+		if(d != null){
+			d.run(() -> Gdx.files.external(prefsDir).deleteDirectory());
+			d.exit();
+		}
+	}
+
+	private GameDriver launch(){
+		if(d != null) d.exit();
+		d = new GameDriver(prefsDir);
+		return d;
+	}
+
+	private GameDriver launchInEnglish(){
+		launch();
+		d.tap(d.field("langEN_btn"));
+		d.waitFor(() -> d.<BaseActor>field("playGame").getWidth() > 0, 5);
+		return d;
+	}
+
+	private void start(String button){
+		d.tap(d.field(button));
+		d.waitFor(() -> d.game.getScreen() instanceof GameScreen, 10);
+	}
+
+	private boolean visible(String name){
+		return d.call(() -> d.<com.badlogic.gdx.scenes.scene2d.Actor>field(name).isVisible());
+	}
+
+	private void tapWhenVisible(String name){
+		d.waitFor(() -> d.<BaseActor>field(name).isVisible(), 10);
+		d.tap(d.field(name));
+	}
+
+	/** On your play turn: raises the last card you may play and plays it. */
+	private Card playACard(){
+		d.waitFor(() -> d.<Boolean>field("playTurn") && !d.<Boolean>field("playDone"), 10);
+		Card c = d.call(() -> {
+			for(int i = d.game.you.hand.size() - 1; i >= 0; i--)
+				if(d.game.you.checkYouPlayCard(d.game.you.hand.get(i))) return d.game.you.hand.get(i);
+			return null;
+		});
+		d.tap(c);
+		tapWhenVisible("play_btn");
+		return c;
+	}
+
+	/** Passes every offer, draws on your turn and plays when a card falls to you, to the round's end. */
+	private int playToTheEnd(){
+		int draws = 0;
+		long end = System.currentTimeMillis() + 600_000;
+		while(d.call(() -> d.game.getScreen() instanceof GameScreen)){
+			assertTrue(System.currentTimeMillis() < end, "the round never ended");
+			String step = d.call(() -> {
+				if(!(d.game.getScreen() instanceof GameScreen)) return "";
+				if(d.<BaseActor>field("pass_btn").isVisible() && d.<Boolean>field("pass_ready")) return "pass";
+				if(d.<BaseActor>field("draw_btn").isVisible()) return "draw";
+				if(d.<Boolean>field("playTurn") && !d.<Boolean>field("playDone")) return "play";
+				return "";
+			});
+			if(step.equals("pass")) d.tap(d.field("pass_btn"));
+			else if(step.equals("draw")){
+				d.tap(d.field("draw_btn"));
+				draws++;
+			}
+			else if(step.equals("play")) playACard();
+			GameDriver.sleep(100);
+		}
+		return draws;
+	}
+
+	/** Every card of the table, wherever it lies, taken out of its place. */
+	private static Card take(TusacProEN game, int value, int suit, List<Card> not){
+		List<List<Card>> places = new ArrayList<>();
+		for(Player p : new Player[]{game.you, game.player1, game.player2, game.player3}){
+			places.add(p.hand);
+			places.add(p.trash);
+		}
+		for(List<Card> place : places)
+			for(Card c : place)
+				if(c.getValue() == value && c.getSuit() == suit && !not.contains(c)){
+					place.remove(c);
+					return c;
+				}
+		for(int i = 0; i < game.deck.cardsLeft(); i++){
+			Card c = game.deck.get(i);
+			if(c.getValue() == value && c.getSuit() == suit && !not.contains(c)){
+				game.deck.remove(i);
+				return c;
+			}
+		}
+		throw new AssertionError("no free card " + value + "/" + suit);
+	}
+
+	/**
+	 * While you deal: player 1 is left a General and a green Horse, and you play the other green
+	 * Horse, which player 1 wins on.
+	 */
+	private void youFeedPlayer1AWin(){
+		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
+		Card horse = d.call(() -> {
+			TusacProEN g = d.game;
+			List<Card> set = new ArrayList<>();
+			set.add(take(g, 1, Card.RED, set));
+			set.add(take(g, 6, Card.GREEN, set));
+			set.add(take(g, 6, Card.GREEN, set));
+			for(Card c : g.player1.hand) g.deck.add(c);
+			for(Card c : g.player1.trash) g.deck.add(c);
+			g.player1.hand.clear();
+			g.player1.trash.clear();
+			g.player1.hand.add(set.get(0));
+			g.player1.hand.add(set.get(1));
+			g.player1.sortAll();
+			g.you.hand.add(0, set.get(2));
+			g.you.copyHand.clear();
+			java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
+			show.setAccessible(true);
+			show.invoke(g.getScreen());
+			return set.get(2);
+		});
+		d.tap(horse);
+		tapWhenVisible("play_btn");
+		d.waitFor(() -> d.game.getScreen() instanceof GameOverScreen, 20);
+		assertSame(d.game.player1, d.game.winner);
+	}
+
+	@Test
+	void firstLaunchAsksForALanguageThenOpensTheMenu(){
+		launch();
+		assertTrue(d.game.getScreen() instanceof GameMenu);
+		assertEquals(0, d.call(() -> d.<BaseActor>field("playGame").getWidth()));
+		launchInEnglish();
+		assertEquals("English", d.game.prefs.getString("lan"));
+		launch();
+		assertNull(d.field("langEN_btn"));
+		assertTrue(d.call(() -> d.<BaseActor>field("playMatch").getWidth() > 0));
+	}
+
+	@Test
+	void settingsAreKeptAcrossLaunches(){
+		launchInEnglish();
+		Object menu = d.game.getScreen();
+		d.tap(d.field("settings"));
+		d.waitFor(() -> d.<Table>field("setup").isVisible(), 5);
+		GameDriver.sleep(200);
+		for(String option : new String[]{"level2_btn", "plus10_btn", "bgBlue_btn", "set300_btn"}) d.tap(d.field(option));
+		d.tap(d.field("close_btn"));
+		d.waitFor(() -> d.game.getScreen() != menu, 5);
+		launch();
+		assertEquals(2, d.game.level);
+		assertEquals(10, d.game.dealer_wins);
+		assertEquals(2, d.game.bgColor);
+		assertEquals(300, d.game.maxScore);
+		assertEquals("English", d.game.prefs.getString("lan"));
+	}
+
+	@Test
+	void playMatchStartsEverySeatWithTheLimitAndTheMenuShowsTheBalance(){
+		launchInEnglish();
+		start("playMatch");
+		assertEquals(200, d.game.youMoney);
+		assertEquals(200, d.game.player3Money);
+		d.tap(d.field("mList"));
+		assertTrue(d.call(() -> d.<Table>field("menuTable").getCells().size == 6));
+		d.tap(d.field("mBalance"));
+		assertTrue(visible("scoreTable"));
+		d.tap(d.field("scoreClose_btn"));
+		assertFalse(visible("scoreTable"));
+	}
+
+	@Test
+	void theDealGivesTheDealerTwentyOneCardsAndShowsDealtQuads(){
+		launchInEnglish();
+		start("playGame");
+		assertEquals(0, d.game.youMoney);
+		assertSame(d.game.you, d.field("dealer"));
+		assertEquals(21, d.game.you.hand.size());
+		d.run(() -> {
+			for(Player p : new Player[]{d.game.player1, d.game.player2, d.game.player3}){
+				assertEquals(20, p.hand.size() + p.trash.size() + p.displayBox.size());
+				assertEquals(0, p.displayBox.size() % 4);
+				int khaps = 0;
+				for(Card c : p.hand) if(c.getComNum() == 3) khaps++;
+				assertEquals(Math.min(khaps / 3, 4), p.ksign);
+			}
+		});
+		assertTrue(d.call(() -> d.<BaseActor>field("dealer_sign").getActions().size > 0));
+		assertFalse(visible("dealer_sign1"));
+	}
+
+	@Test
+	void atLevelTwoARandomSeatDealsAndLaterTheLastWinnerDeals(){
+		launchInEnglish();
+		d.game.prefs.putInteger("level", 2);
+		d.game.prefs.flush();
+		launch();
+		start("playGame");
+		assertTrue(d.game.winner != null);
+		Player dealer = d.field("dealer");
+		assertEquals(d.game.winner.name, dealer.name);
+		assertEquals(21, dealer.hand.size() + dealer.trash.size() + dealer.displayBox.size() + (dealer == d.game.you ? 0 : 1));
+	}
+
+	@Test
+	void youPlayACardThenClaimTheDrawnCardWithTwoIdentical(){
+		launchInEnglish();
+		start("playGame");
+		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
+		// Two green Wagons go to your hand and the third on top of the deck, drawn after your play.
+		List<Card> wagons = d.call(() -> {
+			TusacProEN g = d.game;
+			List<Card> set = new ArrayList<>();
+			for(int i = 0; i < 3; i++) set.add(take(g, 4, Card.GREEN, set));
+			g.you.hand.add(0, set.get(0));
+			g.you.hand.add(0, set.get(1));
+			g.deck.add(0, set.get(2));
+			g.you.copyHand.clear();
+			java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
+			show.setAccessible(true);
+			show.invoke(g.getScreen());
+			return set;
+		});
+		Card played = playACard();
+		assertFalse(d.game.you.hand.contains(played));
+		while(d.<Card>field("nowCard") != wagons.get(2)){
+			d.waitFor(() -> visible("draw_btn") || (visible("pass_btn") && d.<Boolean>field("pass_ready")), 30);
+			d.tap(d.field(visible("draw_btn") ? "draw_btn" : "pass_btn"));
+			GameDriver.sleep(300);
+		}
+		d.waitFor(() -> d.<Boolean>field("pass_ready"), 10);
+		d.tap(wagons.get(0));
+		d.tap(wagons.get(1));
+		tapWhenVisible("submit_btn");
+		d.waitFor(() -> d.game.you.displayBox.containsAll(wagons), 10);
+		assertSame(d.game.you, d.field("dealer"));
+	}
+
+	@Test
+	void aWinEndsTheRoundAndContinueCarriesTheMoneyOver(){
+		launchInEnglish();
+		start("playMatch");
+		youFeedPlayer1AWin();
+		assertFalse(d.game.isDraw);
+		int money = d.game.youMoney;
+		assertTrue(money < 200);
+		d.tap(d.field("continue_btn"));
+		d.waitFor(() -> d.game.getScreen() instanceof GameScreen, 10);
+		assertEquals(money, d.game.youMoney);
+		assertEquals("Player 1", d.<Player>field("dealer").name);
+		d.waitFor(() -> visible("pass_btn"), 10);
+	}
+
+	@Test
+	void aDrawnGameWhenSevenCardsAreLeftThenTheNextWinIsNoDraw(){
+		launchInEnglish();
+		start("playGame");
+		d.run(() -> {
+			while(d.game.deck.cardsLeft() > 7) d.game.deck.remove(0);
+		});
+		playToTheEnd();
+		assertTrue(d.game.isDraw);
+		assertEquals(7, d.game.deck.cardsLeft());
+		d.waitFor(() -> d.<BaseActor>field("playagain_btn").getStage() != null, 5);
+		d.tap(d.field("playagain_btn"));
+		d.waitFor(() -> d.game.getScreen() instanceof GameMenu, 10);
+		assertNull(d.game.winner);
+		start("playGame");
+		youFeedPlayer1AWin();
+		assertFalse(d.game.isDraw);
+		d.tap(d.field("playagain_btn"));
+		d.waitFor(() -> d.game.getScreen() instanceof GameMenu, 10);
+	}
+
+	@Test
+	void newGameOnTheResultScreenGoesBackToTheMenu(){
+		launchInEnglish();
+		start("playMatch");
+		youFeedPlayer1AWin();
+		d.tap(d.field("newgame_btn"));
+		d.waitFor(() -> d.game.getScreen() instanceof GameMenu, 10);
+		assertNull(d.game.winner);
+		assertEquals(0, d.game.maxScore);
+	}
+
+	@Test
+	void aWholeRoundOfPassesEndsInAWinOrADraw(){
+		launchInEnglish();
+		start("playGame");
+		int draws = playToTheEnd();
+		assertTrue(d.game.getScreen() instanceof GameOverScreen);
+		assertTrue(d.game.isDraw ? d.game.deck.cardsLeft() == 7 : d.game.winner != null);
+		int offered = 0;
+		for(Player p : new Player[]{d.game.player1, d.game.player2, d.game.player3}) offered += p.unwantedCards.size();
+		assertTrue(offered > 0);
+		assertTrue(draws > 0);
+	}
+
+	@Test
+	void dragReordersYourHandAndTheSortButtonSortsIt(){
+		launchInEnglish();
+		start("playGame");
+		Card first = d.game.you.hand.get(0);
+		d.run(() -> {
+			InputProcessor in = Gdx.input.getInputProcessor();
+			int x = (int)(first.getX() + first.getWidth() / 2), y = GameDriver.HEIGHT - 100;
+			in.touchDown(x, y, 0, 0);
+			for(int dx = 10; dx <= 300; dx += 10) in.touchDragged(x + dx, y, 0);
+			in.touchUp(x + 300, y, 0, 0);
+		});
+		assertTrue(d.game.you.hand.indexOf(first) >= 4);
+		assertTrue(visible("sortCards_btn"));
+		d.tap(d.field("sortCards_btn"));
+		assertEquals(d.game.you.copyHand, d.game.you.hand);
+		assertFalse(visible("sortCards_btn"));
+	}
+
+	@Test
+	void eachSeatsCardsOpenAndCloseAtTheTableAndOnTheResultScreen(){
+		launchInEnglish();
+		start("playMatch");
+		String[][] seats = {{"youhand", "displayTable", "close_btn"}, {"p1backhand", "displayTable1", "close_btn1"},
+				{"p2backhand", "displayTable2", "close_btn2"}, {"p3backhand", "displayTable3", "close_btn3"}};
+		for(String[] seat : seats){
+			d.tap(d.field(seat[0]));
+			assertTrue(visible(seat[1]));
+			GameDriver.sleep(100);
+			d.tap(d.field(seat[2]));
+			assertFalse(visible(seat[1]));
+		}
+		youFeedPlayer1AWin();
+		String[][] result = {{"youhand", "ycard", "close_btn"}, {"p1backhand", "p1card", "close_btn1"},
+				{"p2backhand", "p2card", "close_btn2"}, {"p3backhand", "p3card", "close_btn3"}};
+		for(String[] seat : result){
+			d.tap(d.field(seat[0]));
+			assertTrue(visible(seat[1]));
+			GameDriver.sleep(100);
+			d.tap(d.field(seat[2]));
+			assertFalse(visible(seat[1]));
+		}
+	}
+
+	@Test
+	void theInGameMenu(){
+		launchInEnglish();
+		start("playGame");
+		d.tap(d.field("mList"));
+		assertTrue(visible("menuTable"));
+		assertEquals(5, d.call(() -> d.<Table>field("menuTable").getCells().size));
+		d.tap(d.field("mSafety_on"));
+		assertTrue(d.game.you.safety_on);
+		d.tap(d.field("mSafety_off"));
+		assertFalse(d.game.you.safety_on);
+		d.tap(d.field("mGuide"));
+		ScrollPane guide = d.field("scrollGuide");
+		assertTrue(d.call(guide::isVisible));
+		// Swipes up scroll the guide down to its close button at the bottom.
+		for(int swipe = 0; swipe < 5; swipe++){
+			d.run(() -> {
+				InputProcessor in = Gdx.input.getInputProcessor();
+				int x = 400, y = GameDriver.HEIGHT - 30;
+				in.touchDown(x, y, 0, 0);
+				for(int dy = 10; dy <= 600; dy += 10) in.touchDragged(x, y - dy, 0);
+				in.touchUp(x, y - 600, 0, 0);
+			});
+			GameDriver.sleep(300);
+		}
+		d.waitFor(() -> guide.isBottomEdge() && guide.getVisualScrollY() == guide.getScrollY(), 10);
+		d.tap(d.field("gclose"));
+		assertFalse(d.call(guide::isVisible));
+		d.tap(d.field("mList"));
+		d.tap(d.field("mClose"));
+		assertFalse(visible("menuTable"));
+		Object table = d.game.getScreen();
+		d.tap(d.field("mList"));
+		d.tap(d.field("mRedeal"));
+		assertTrue(d.game.getScreen() instanceof GameScreen);
+		assertNotSame(table, d.game.getScreen());
+		d.tap(d.field("mList"));
+		d.tap(d.field("mNewMatch"));
+		assertTrue(d.game.getScreen() instanceof GameMenu);
+	}
+}
