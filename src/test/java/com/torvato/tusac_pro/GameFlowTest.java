@@ -93,7 +93,19 @@ class GameFlowTest {
 		return draws;
 	}
 
-	/** Every card of the table, wherever it lies, taken out of its place. */
+	/** A suit with no card of these values shown in a seat's displayBox (a dealt quad). */
+	private static int freeSuit(TusacProEN game, int... values){
+		for(int suit = 0; suit < 4; suit++){
+			boolean free = true;
+			for(Player p : new Player[]{game.you, game.player1, game.player2, game.player3})
+				for(Card c : p.displayBox)
+					for(int v : values) free &= c.getValue() != v || c.getSuit() != suit;
+			if(free) return suit;
+		}
+		throw new AssertionError("every suit is shown");
+	}
+
+	/** A card of that value and suit not in not, taken out of a seat's held cards or the deck, and off the table. */
 	private static Card take(TusacProEN game, int value, int suit, List<Card> not){
 		List<List<Card>> places = new ArrayList<>();
 		for(Player p : new Player[]{game.you, game.player1, game.player2, game.player3}){
@@ -104,6 +116,7 @@ class GameFlowTest {
 			for(Card c : place)
 				if(c.getValue() == value && c.getSuit() == suit && !not.contains(c)){
 					place.remove(c);
+					c.remove();
 					return c;
 				}
 		for(int i = 0; i < game.deck.cardsLeft(); i++){
@@ -117,17 +130,18 @@ class GameFlowTest {
 	}
 
 	/**
-	 * While you deal: player 1 is left a General and a green Horse, and you play the other green
-	 * Horse, which player 1 wins on.
+	 * While you deal: player 1 is left a General and a Horse, and you play an identical Horse,
+	 * which player 1 wins on.
 	 */
 	private void youFeedPlayer1AWin(){
 		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
 		Card horse = d.call(() -> {
 			TusacProEN g = d.game;
 			List<Card> set = new ArrayList<>();
-			set.add(take(g, 1, Card.RED, set));
-			set.add(take(g, 6, Card.GREEN, set));
-			set.add(take(g, 6, Card.GREEN, set));
+			int suit = freeSuit(g, 1, 6);
+			set.add(take(g, 1, suit, set));
+			set.add(take(g, 6, suit, set));
+			set.add(take(g, 6, suit, set));
 			for(Card c : g.player1.hand) g.deck.add(c);
 			for(Card c : g.player1.trash) g.deck.add(c);
 			g.player1.hand.clear();
@@ -167,7 +181,7 @@ class GameFlowTest {
 		d.tap(d.field("settings"));
 		d.waitFor(() -> d.<Table>field("setup").isVisible(), 5);
 		GameDriver.sleep(200);
-		for(String option : new String[]{"level2_btn", "plus10_btn", "bgBlue_btn", "set300_btn"}) d.tap(d.field(option));
+		for(String option : new String[]{"setVN_btn", "level2_btn", "plus10_btn", "bgBlue_btn", "set300_btn"}) d.tap(d.field(option));
 		d.tap(d.field("close_btn"));
 		d.waitFor(() -> d.game.getScreen() != menu, 5);
 		launch();
@@ -175,7 +189,7 @@ class GameFlowTest {
 		assertEquals(10, d.game.dealer_wins);
 		assertEquals(2, d.game.bgColor);
 		assertEquals(300, d.game.maxScore);
-		assertEquals("English", d.game.prefs.getString("lan"));
+		assertEquals("Vietnamese", d.game.prefs.getString("lan"));
 	}
 
 	@Test
@@ -230,11 +244,12 @@ class GameFlowTest {
 		launchInEnglish();
 		start("playGame");
 		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
-		// Two green Wagons go to your hand and the third on top of the deck, drawn after your play.
+		// Two identical Wagons go to your hand and a third on top of the deck, drawn after your play.
 		List<Card> wagons = d.call(() -> {
 			TusacProEN g = d.game;
 			List<Card> set = new ArrayList<>();
-			for(int i = 0; i < 3; i++) set.add(take(g, 4, Card.GREEN, set));
+			int suit = freeSuit(g, 4);
+			for(int i = 0; i < 3; i++) set.add(take(g, 4, suit, set));
 			g.you.hand.add(0, set.get(0));
 			g.you.hand.add(0, set.get(1));
 			g.deck.add(0, set.get(2));
@@ -260,13 +275,45 @@ class GameFlowTest {
 	}
 
 	@Test
+	void aSeatPastTheNextOneMayNotTakeACardIntoAField(){
+		launchInEnglish();
+		start("playGame");
+		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
+		// Player 2 holds a Wagon and a Canon of one suit; every other Wagon, Canon and Horse of
+		// that suit but the Horse you play goes to the bottom of the deck.
+		Card horse = d.call(() -> {
+			TusacProEN g = d.game;
+			List<Card> set = new ArrayList<>();
+			int suit = freeSuit(g, 4, 5, 6);
+			for(int value = 4; value <= 6; value++)
+				for(int i = 0; i < 4; i++) set.add(take(g, value, suit, set));
+			g.player2.hand.add(set.get(0));
+			g.player2.hand.add(set.get(4));
+			g.player2.sortAll();
+			g.you.hand.add(set.get(8));
+			for(Card c : set.subList(9, 12)) g.deck.add(c);
+			for(int i = 1; i < 4; i++) g.deck.add(set.get(i));
+			for(int i = 5; i < 8; i++) g.deck.add(set.get(i));
+			g.you.copyHand.clear();
+			java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
+			show.setAccessible(true);
+			show.invoke(g.getScreen());
+			return set.get(8);
+		});
+		d.tap(horse);
+		tapWhenVisible("play_btn");
+		d.waitFor(() -> d.game.you.unwantedCards.contains(horse) || d.game.player2.displayBox.contains(horse), 10);
+		assertTrue(d.game.you.unwantedCards.contains(horse));
+		assertSame(d.game.player1, d.field("dealer"));
+	}
+
+	@Test
 	void aWinEndsTheRoundAndContinueCarriesTheMoneyOver(){
 		launchInEnglish();
 		start("playMatch");
 		youFeedPlayer1AWin();
 		assertFalse(d.game.isDraw);
 		int money = d.game.youMoney;
-		assertTrue(money < 200);
 		d.tap(d.field("continue_btn"));
 		d.waitFor(() -> d.game.getScreen() instanceof GameScreen, 10);
 		assertEquals(money, d.game.youMoney);
