@@ -93,6 +93,14 @@ class GameFlowTest {
 		return draws;
 	}
 
+	/** Lays your changed hand out on the table again, with no sorted copy left for the sort button. */
+	private static void layOutYourHand(TusacProEN game) throws Exception{
+		game.you.copyHand.clear();
+		java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
+		show.setAccessible(true);
+		show.invoke(game.getScreen());
+	}
+
 	/** A suit with no card of these values shown in a seat's displayBox (a dealt quad). */
 	private static int freeSuit(TusacProEN game, int... values){
 		for(int suit = 0; suit < 4; suit++){
@@ -150,10 +158,7 @@ class GameFlowTest {
 			g.player1.hand.add(set.get(1));
 			g.player1.sortAll();
 			g.you.hand.add(0, set.get(2));
-			g.you.copyHand.clear();
-			java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
-			show.setAccessible(true);
-			show.invoke(g.getScreen());
+			layOutYourHand(g);
 			return set.get(2);
 		});
 		d.tap(horse);
@@ -253,10 +258,7 @@ class GameFlowTest {
 			g.you.hand.add(0, set.get(0));
 			g.you.hand.add(0, set.get(1));
 			g.deck.add(0, set.get(2));
-			g.you.copyHand.clear();
-			java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
-			show.setAccessible(true);
-			show.invoke(g.getScreen());
+			layOutYourHand(g);
 			return set;
 		});
 		Card played = playACard();
@@ -294,10 +296,7 @@ class GameFlowTest {
 			for(Card c : set.subList(9, 12)) g.deck.add(c);
 			for(int i = 1; i < 4; i++) g.deck.add(set.get(i));
 			for(int i = 5; i < 8; i++) g.deck.add(set.get(i));
-			g.you.copyHand.clear();
-			java.lang.reflect.Method show = GameScreen.class.getDeclaredMethod("showYouHand");
-			show.setAccessible(true);
-			show.invoke(g.getScreen());
+			layOutYourHand(g);
 			return set.get(8);
 		});
 		d.tap(horse);
