@@ -384,12 +384,8 @@ class GameFlowTest {
 		assertFalse(visible("sortCards_btn"));
 	}
 
-	@Test
-	void eachSeatsCardsOpenAndCloseAtTheTableAndOnTheResultScreen(){
-		launchInEnglish();
-		start("playMatch");
-		String[][] seats = {{"youhand", "displayTable", "close_btn"}, {"p1backhand", "displayTable1", "close_btn1"},
-				{"p2backhand", "displayTable2", "close_btn2"}, {"p3backhand", "displayTable3", "close_btn3"}};
+	/** Taps each seat's hand, sees its cards' view open, then closes it with its close button. */
+	private void openAndClose(String[][] seats){
 		for(String[] seat : seats){
 			d.tap(d.field(seat[0]));
 			assertTrue(visible(seat[1]));
@@ -397,16 +393,19 @@ class GameFlowTest {
 			d.tap(d.field(seat[2]));
 			assertFalse(visible(seat[1]));
 		}
+	}
+
+	@Test
+	void eachSeatsCardsOpenAndCloseAtTheTableAndOnTheResultScreen(){
+		launchInEnglish();
+		start("playMatch");
+		String[][] seats = {{"youhand", "displayTable", "close_btn"}, {"p1backhand", "displayTable1", "close_btn1"},
+				{"p2backhand", "displayTable2", "close_btn2"}, {"p3backhand", "displayTable3", "close_btn3"}};
+		openAndClose(seats);
 		youFeedPlayer1AWin();
 		String[][] result = {{"youhand", "ycard", "close_btn"}, {"p1backhand", "p1card", "close_btn1"},
 				{"p2backhand", "p2card", "close_btn2"}, {"p3backhand", "p3card", "close_btn3"}};
-		for(String[] seat : result){
-			d.tap(d.field(seat[0]));
-			assertTrue(visible(seat[1]));
-			GameDriver.sleep(100);
-			d.tap(d.field(seat[2]));
-			assertFalse(visible(seat[1]));
-		}
+		openAndClose(result);
 	}
 
 	@Test
