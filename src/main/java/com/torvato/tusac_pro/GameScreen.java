@@ -327,6 +327,7 @@ public class GameScreen extends BaseScreen {
         player2 = new Player("Player 2");
         player3 = new Player("Player 3");
         dealer = new Player("Dealer");
+        you.safety_on = game.safetyOn;
 
         // Seats form a ring you -> player1 -> player2 -> player3 -> you, with prev the reverse.
         // Both links must change together, or turn order and previous-player lookups stop

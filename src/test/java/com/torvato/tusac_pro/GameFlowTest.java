@@ -441,10 +441,16 @@ class GameFlowTest {
 		assertFalse(visible("menuTable"));
 		Object table = d.game.getScreen();
 		d.tap(d.field("mList"));
+		d.tap(d.field("mSafety_on"));
 		d.tap(d.field("mRedeal"));
 		assertTrue(d.game.getScreen() instanceof GameScreen);
 		assertNotSame(table, d.game.getScreen());
+		// Safety turned on stays on at the new table, and the menu offers to turn it off.
+		assertTrue(d.game.you.safety_on);
 		d.tap(d.field("mList"));
+		assertTrue(visible("mSafety_off"));
+		d.tap(d.field("mSafety_off"));
+		assertFalse(d.game.you.safety_on);
 		d.tap(d.field("mNewMatch"));
 		assertTrue(d.game.getScreen() instanceof GameMenu);
 	}
