@@ -339,7 +339,11 @@ public class GameOverScreen extends BaseScreen {
         // A new sign is created on every show(); dispose() releases it.
         winSign = new BaseActor();
 
+        // A drawn round settles and marks no seat; game.winner still names who deals next.
+        Player lastWinner = game.winner;
+        if (game.isDraw) game.winner = null;
         showScores();
+        game.winner = lastWinner;
 
         if (game.isDraw){
             if (game.prefs.getString("lan").equals("English")) {

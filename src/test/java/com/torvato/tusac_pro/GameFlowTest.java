@@ -339,6 +339,24 @@ class GameFlowTest {
 		assertFalse(d.game.isDraw);
 		d.tap(d.field("playagain_btn"));
 		d.waitFor(() -> d.game.getScreen() instanceof GameMenu, 10);
+		// A drawn first round of a match at level 2 pays nobody, and the seat picked at random deals again.
+		d.game.prefs.putInteger("level", 2);
+		d.game.prefs.flush();
+		launch();
+		start("playMatch");
+		String picked = d.game.winner.name;
+		d.run(() -> {
+			while(d.game.deck.cardsLeft() > 7) d.game.deck.remove(0);
+		});
+		playToTheEnd();
+		assertTrue(d.game.isDraw);
+		TusacProEN g = d.game;
+		assertEquals(List.of(200, 200, 200, 200), List.of(g.youMoney, g.player1Money, g.player2Money, g.player3Money));
+		assertEquals(List.of(0, 0, 0, 0), List.of(g.youPoint, g.player1Point, g.player2Point, g.player3Point));
+		assertEquals(picked, g.winner.name);
+		d.tap(d.field("continue_btn"));
+		d.waitFor(() -> d.game.getScreen() instanceof GameScreen, 10);
+		assertEquals(picked, d.<Player>field("dealer").name);
 	}
 
 	@Test
