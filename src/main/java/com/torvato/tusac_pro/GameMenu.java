@@ -3,6 +3,7 @@ package com.torvato.tusac_pro;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
@@ -254,7 +255,9 @@ public class GameMenu extends BaseScreen {
      * current choice at full size and shrink the others to 0.7.
      */
     private void setMenuScreen(){
-        // Cleared first so reopening settings does not append a second copy of every row.
+        // Cleared first so reopening settings does not append a second copy of every row, nor give
+        // each button a second tap listener.
+        for (Actor row : setup.getChildren()) row.clearListeners();
         if (setup.hasChildren()) setup.clearChildren();
         if(game.prefs.getString("lan").equals("English")){
             setLang.setTexture(new Texture(Gdx.files.internal("en/set_lang.png")));
@@ -642,6 +645,8 @@ public class GameMenu extends BaseScreen {
         if(set100_btn!=null) set100_btn.dispose();
         if(set200_btn!=null) set200_btn.dispose();
         if(set300_btn!=null) set300_btn.dispose();
+        close_btn.dispose();
+        table_bg.dispose();
 
     }
 }

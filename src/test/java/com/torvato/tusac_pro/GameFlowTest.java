@@ -183,8 +183,12 @@ class GameFlowTest {
 	void settingsAreKeptAcrossLaunches(){
 		launchInEnglish();
 		Object menu = d.game.getScreen();
+		// Opened a second time, settings still close once: one listener on the close button.
+		d.tap(d.field("settings"));
+		d.tap(d.field("close_btn"));
 		d.tap(d.field("settings"));
 		d.waitFor(() -> d.<Table>field("setup").isVisible(), 5);
+		assertEquals(1, d.call(() -> d.<BaseActor>field("close_btn").getListeners().size));
 		GameDriver.sleep(200);
 		for(String option : new String[]{"setVN_btn", "level2_btn", "plus10_btn", "bgBlue_btn", "set300_btn"}) d.tap(d.field(option));
 		d.tap(d.field("close_btn"));
