@@ -1959,15 +1959,15 @@ public class GameScreen extends BaseScreen {
 							selectingCard.setSelectedForPlay(true);
 							if (nowCard != null){
 								// Only one card is raised for play at a time. The card chosen
-								// before is lowered back to y 0 before nowCard is replaced.
+								// before is lowered back to y 0 and unselected before nowCard is
+								// replaced.
 								nowCard.setPosition(nowCard.getX(), 0);
+								nowCard.setSelectedForPlay(false);
 							}
 							nowCard = selectingCard;
 							// The play button is shown only when checkYouPlayCard accepts the
 							// chosen card.
-							if (you.checkYouPlayCard(selectingCard)) {//kiểm tra xem lá có đánh được k
-								play_btn.setVisible(true);
-							}
+							play_btn.setVisible(you.checkYouPlayCard(selectingCard));//kiểm tra xem lá có đánh được k
                         }
 
                     }

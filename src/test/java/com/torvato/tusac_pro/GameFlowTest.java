@@ -254,6 +254,7 @@ class GameFlowTest {
 		start("playGame");
 		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
 		// Two identical Wagons go to your hand and a third on top of the deck, drawn after your play.
+		// A General goes to your hand too.
 		List<Card> wagons = d.call(() -> {
 			TusacProEN g = d.game;
 			List<Card> set = new ArrayList<>();
@@ -262,9 +263,17 @@ class GameFlowTest {
 			g.you.hand.add(0, set.get(0));
 			g.you.hand.add(0, set.get(1));
 			g.deck.add(0, set.get(2));
+			g.you.hand.add(take(g, 1, freeSuit(g, 1), set));
 			layOutYourHand(g);
 			return set;
 		});
+		// A General is never played: raised after a card you may play, it leaves no play button.
+		Card general = d.game.you.hand.get(d.game.you.hand.size() - 1);
+		d.tap(wagons.get(0));
+		assertTrue(visible("play_btn"));
+		d.tap(general);
+		assertFalse(visible("play_btn"));
+		d.tap(general);
 		Card played = playACard();
 		assertFalse(d.game.you.hand.contains(played));
 		while(d.<Card>field("nowCard") != wagons.get(2)){
