@@ -2200,11 +2200,17 @@ public class GameScreen extends BaseScreen {
 					menuTable.setVisible(false);
 					gotHit = true;
 				}
+				else if ( hitActor.equals(mGuide) && scrollGuide != null )
+				{
+					// The guide built at the first opening is shown again.
+					menuTable.setVisible(false);
+					scrollGuide.setVisible(true);
+					gotHit = true;
+				}
 				else if ( hitActor.equals(mGuide) )
 				{
-					// Every tap on the guide item builds a new table, new actors and new textures,
-					// and reassigns the fields below, including yhand and p1hand to p3hand.
-					// Nothing from an earlier opening of the guide is reused.
+					// The first tap on the guide item builds its table, actors and textures, and
+					// assigns the fields below, including yhand and p1hand to p3hand.
 					menuTable.setVisible(false);
 					guideTable = new Table( skin );
 					gclose = new BaseActor();
@@ -3499,6 +3505,7 @@ public class GameScreen extends BaseScreen {
 		close_btn1.dispose();
 		close_btn2.dispose();
 		close_btn3.dispose();
+		scoreClose_btn.dispose();
 		passText.dispose();
 		// The tables are only emptied of children, not disposed.
 		displayTable.clearChildren();
@@ -3706,6 +3713,9 @@ public class GameScreen extends BaseScreen {
 			claim_priority.dispose();
 		if (mclaim_priority != null)
 			mclaim_priority.dispose();
+		table_bg.dispose();
+		table_bg_grey.dispose();
+		score_tbg.dispose();
 		// The stage is disposed last, after every actor on it has released its own resources.
 		bg.dispose();
 		mainStage.dispose();

@@ -40,6 +40,8 @@ class GameDriver {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		// A texture gets a handle, which dispose() gives back as 0.
+		when(gl.glGenTexture()).thenReturn(1);
 		doAnswer(i -> status(i.getArgument(1), i.getArgument(2), GL20.GL_COMPILE_STATUS))
 			.when(gl).glGetShaderiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
 		doAnswer(i -> status(i.getArgument(1), i.getArgument(2), GL20.GL_LINK_STATUS))

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.ArrayList;
@@ -467,15 +468,25 @@ class GameFlowTest {
 		d.waitFor(() -> guide.isBottomEdge() && guide.getVisualScrollY() == guide.getScrollY(), 10);
 		d.tap(d.field("gclose"));
 		assertFalse(d.call(guide::isVisible));
+		// Opened again, the guide shows the pane built the first time.
+		d.tap(d.field("mList"));
+		if(!visible("menuTable")) d.tap(d.field("mList"));
+		d.tap(d.field("mGuide"));
+		assertSame(guide, d.field("scrollGuide"));
+		assertTrue(d.call(guide::isVisible));
+		d.tap(d.field("gclose"));
 		d.tap(d.field("mList"));
 		d.tap(d.field("mClose"));
 		assertFalse(visible("menuTable"));
 		Object table = d.game.getScreen();
+		List<Texture> backgrounds = List.of(d.field("table_bg"), d.field("table_bg_grey"), d.field("score_tbg"));
 		d.tap(d.field("mList"));
 		d.tap(d.field("mSafety_on"));
 		d.tap(d.field("mRedeal"));
 		assertTrue(d.game.getScreen() instanceof GameScreen);
 		assertNotSame(table, d.game.getScreen());
+		// The table that was left gave its background textures back.
+		for(Texture t : backgrounds) assertEquals(0, t.getTextureObjectHandle());
 		// Safety turned on stays on at the new table, and the menu offers to turn it off.
 		assertTrue(d.game.you.safety_on);
 		d.tap(d.field("mList"));
