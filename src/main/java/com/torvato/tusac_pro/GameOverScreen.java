@@ -799,14 +799,14 @@ public class GameOverScreen extends BaseScreen {
             }
 
             // When you win as messi, you collect no point money and only pay each loser's bonus.
-            // Losers settle only bonuses among themselves.
+            // Each loser collects its bonus from you and from the other two losers.
             if (game.you.messi){    //YOU is MESSI
                 game.youMoney = game.youMoney - game.player1.bonus - game.player2.bonus - game.player3.bonus;
-                game.player1Money = game.player1Money + (game.player1.bonus * 2)       - game.player2.bonus - game.player3.bonus
+                game.player1Money = game.player1Money + (game.player1.bonus * 3)       - game.player2.bonus - game.player3.bonus
                                     + (game.player1.bonus3 * 2)     - game.player2.bonus3 - game.player3.bonus3;
-                game.player2Money = game.player2Money + (game.player2.bonus * 2)       - game.player1.bonus - game.player3.bonus
+                game.player2Money = game.player2Money + (game.player2.bonus * 3)       - game.player1.bonus - game.player3.bonus
                                     + (game.player2.bonus3 * 2)     - game.player1.bonus3 - game.player3.bonus3;
-                game.player3Money = game.player3Money + (game.player3.bonus * 2)       - game.player1.bonus - game.player2.bonus
+                game.player3Money = game.player3Money + (game.player3.bonus * 3)       - game.player1.bonus - game.player2.bonus
                                     + (game.player3.bonus3 * 2)     - game.player1.bonus3 - game.player2.bonus3;                
             }else {                 //YOU is NOT MESSI
                 // Non-messi settlement is zero-sum. The winner gains 3 × points minus the losers'
@@ -847,13 +847,14 @@ public class GameOverScreen extends BaseScreen {
             }
             
             // When another player wins and you are messi, you alone pay the winner's full 3 ×
-            // points, less your bonus. The other two losers pay no points, only bonus exchanges.
+            // points, less your bonus. The other two losers pay no points, and each collects its
+            // bonus from every other seat.
             if (game.you.messi){  //YOU are MESSI
                 game.player1Money = game.player1Money + (game.player1Point * 3)          - game.player2.bonus - game.player3.bonus
                                     - game.you.bonus;
-                game.player2Money = game.player2Money + (game.player2.bonus * 2)         - game.player3.bonus - game.you.bonus
+                game.player2Money = game.player2Money + (game.player2.bonus * 3)         - game.player3.bonus - game.you.bonus
                                     + (game.player2.bonus3 * 2) - game.player3.bonus3 - game.you.bonus3;
-                game.player3Money = game.player3Money + (game.player3.bonus * 2)         - game.player2.bonus - game.you.bonus
+                game.player3Money = game.player3Money + (game.player3.bonus * 3)         - game.player2.bonus - game.you.bonus
                                     + (game.player3.bonus3 * 2) - game.player2.bonus3 - game.you.bonus3;
                 game.youMoney = game.youMoney         - (game.player1Point * 3 - game.you.bonus) + (game.you.bonus * 2)
                                 - game.player2.bonus - game.player3.bonus + (game.you.bonus3 * 2) - game.player2.bonus3
@@ -895,17 +896,17 @@ public class GameOverScreen extends BaseScreen {
                 }
             }
 
-            // You are messi: you cover player 2's full 3 × points; players 1 and 3 only exchange
-            // bonuses.
+            // You are messi: you cover player 2's full 3 × points; players 1 and 3 pay no points
+            // and collect their bonus from every other seat.
             if (game.you.messi){  //YOU are MESSI
                 game.player2Money = game.player2Money + (game.player2Point * 3)         - game.player3.bonus - game.you.bonus
                                     - game.player1.bonus;
-                game.player3Money = game.player3Money + (game.player3.bonus * 2)         - game.player1.bonus - game.you.bonus
+                game.player3Money = game.player3Money + (game.player3.bonus * 3)         - game.player1.bonus - game.you.bonus
                                     + (game.player3.bonus3 * 2) - game.player1.bonus3 - game.you.bonus3;
                 game.youMoney = game.youMoney          - (game.player2Point * 3 - game.you.bonus) + (game.you.bonus * 2)
                                 - game.player1.bonus - game.player3.bonus + (game.you.bonus3 * 2) - game.player1.bonus3
                                 - game.player3.bonus3;                
-                game.player1Money = game.player1Money   + (game.player1.bonus * 2)          - game.you.bonus - game.player3.bonus    
+                game.player1Money = game.player1Money   + (game.player1.bonus * 3)          - game.you.bonus - game.player3.bonus    
                                     + (game.player1.bonus3 * 2)        - game.you.bonus3 - game.player3.bonus3;
             }else { //YOU are NOT MESSI
                 game.player2Money = game.player2Money + (game.player2Point * 3)    - game.player3.bonus - game.you.bonus
@@ -937,17 +938,17 @@ public class GameOverScreen extends BaseScreen {
                     game.player3Point += game.dealer_wins;    //if winner is dealer, add dealer points
                 }
             }            
-            // You are messi: you cover player 3's full 3 × points; players 1 and 2 only exchange
-            // bonuses.
+            // You are messi: you cover player 3's full 3 × points; players 1 and 2 pay no points
+            // and collect their bonus from every other seat.
             if (game.you.messi){ //YOU are MESSI
                 game.player3Money = game.player3Money + (game.player3Point * 3)  - game.you.bonus - game.player1.bonus
                                     - game.player2.bonus;
                 game.youMoney = game.youMoney - (game.player3Point * 3 - game.you.bonus) + (game.you.bonus * 2)
                                 - game.player1.bonus - game.player2.bonus + (game.you.bonus3 * 2) - game.player1.bonus3
                                 - game.player2.bonus3;
-                game.player1Money = game.player1Money + (game.player1.bonus * 2)   - game.player2.bonus
+                game.player1Money = game.player1Money + (game.player1.bonus * 3)   - game.player2.bonus
                                     - game.you.bonus + (game.player1.bonus3 * 2) - game.player2.bonus3 - game.you.bonus3;
-                game.player2Money = game.player2Money + (game.player2.bonus * 2) - game.you.bonus - game.player1.bonus
+                game.player2Money = game.player2Money + (game.player2.bonus * 3) - game.you.bonus - game.player1.bonus
                                     + (game.player2.bonus3 * 2) - game.you.bonus3 - game.player1.bonus3;                
             }else { //YOU are NOT MESSI
                 // Same zero-sum split as the other non-messi branches, with player 3 collecting.

@@ -335,6 +335,50 @@ class GameFlowTest {
 	}
 
 	@Test
+	void youWinAsMessiAndEachLoserCollectsItsBonus(){
+		launchInEnglish();
+		start("playMatch");
+		d.waitFor(() -> d.<Boolean>field("playTurn"), 10);
+		// You hold two identical Wagons and three identical Horses, whose fourths go to the bottom
+		// of the deck and the third Wagon to its top. Player 2 is dealt four identical Elephants.
+		List<Card> cards = d.call(() -> {
+			TusacProEN g = d.game;
+			List<Card> set = new ArrayList<>();
+			int suit = freeSuit(g, 3, 4, 6);
+			for(int value : new int[]{4, 6, 3})
+				for(int i = 0; i < 4; i++) set.add(take(g, value, suit, set));
+			for(Card c : g.you.hand){
+				c.remove();
+				g.deck.add(c);
+			}
+			g.you.hand.clear();
+			g.you.hand.addAll(set.subList(0, 2));
+			g.you.hand.addAll(set.subList(4, 7));
+			g.deck.add(0, set.get(2));
+			g.deck.add(set.get(3));
+			g.deck.add(set.get(7));
+			g.player2.hand.addAll(set.subList(8, 12));
+			g.player2.showFourKind();
+			layOutYourHand(g);
+			return set;
+		});
+		// Playing a Horse of the three makes you messi; the drawn Wagon then makes your hand whole.
+		d.tap(cards.get(4));
+		tapWhenVisible("play_btn");
+		assertTrue(d.game.you.messi);
+		d.waitFor(() -> visible("pass_btn") && d.<Boolean>field("pass_ready"), 20);
+		assertSame(cards.get(2), d.field("nowCard"));
+		d.tap(cards.get(0));
+		d.tap(cards.get(1));
+		tapWhenVisible("submit_btn");
+		d.waitFor(() -> d.game.getScreen() instanceof GameOverScreen, 20);
+		assertSame(d.game.you, d.game.winner);
+		TusacProEN g = d.game;
+		assertTrue(g.player2.bonus >= 8);
+		assertEquals(800, g.youMoney + g.player1Money + g.player2Money + g.player3Money);
+	}
+
+	@Test
 	void aDrawnGameWhenSevenCardsAreLeftThenTheNextWinIsNoDraw(){
 		launchInEnglish();
 		start("playGame");
