@@ -1330,13 +1330,15 @@ public class GameOverScreen extends BaseScreen {
 
         // Cards still in the deck are drawn out with dealCard() so their textures can be released.
         if(game.deck.getSize() != 0){
-            for(int i=0; i<game.deck.getSize(); i++){ //dispose deck from the unused cards
+            for(int i=game.deck.getSize(); i>0; i--){ //dispose deck from the unused cards
                game.deck.dealCard().region.getTexture().dispose();}}
 
         font.dispose();
         font20.dispose();
         continue_btn.region.getTexture().dispose();
         newgame_btn.region.getTexture().dispose();
+        playagain_btn.region.getTexture().dispose();
+        wbalance.region.getTexture().dispose();
         youhand.region.getTexture().dispose();
         p1backhand.region.getTexture().dispose();
         p2backhand.region.getTexture().dispose();
