@@ -447,14 +447,14 @@ public class GameOverScreen extends BaseScreen {
         ycard.setBackground(bg_table);
         ycard.setFillParent(true);
         ycard.top();
-        ycard.add(pyou).center().padBottom(10).padTop(10).colspan(10);;
+        ycard.add(pyou).center().padBottom(10).padTop(10).colspan(10);
         ycard.row();
         ycard.add(y_onhandCards).left().colspan(20).padBottom(15);
         ycard.row();
         
         // One cell per card, all in a single row with no wrapping, so a long pile widens the row.
         for(int i=0; i < game.you.hand.size(); i++){
-            Card c = (Card)game.you.hand.get(i);
+            Card c = game.you.hand.get(i);
             Image cimg = new Image(c.getRegion());
             ycard.add(cimg).width(cardWidth).top().height(cardHeight);
         }
@@ -463,7 +463,7 @@ public class GameOverScreen extends BaseScreen {
         ycard.row(); 
         if(!game.you.displayBox.isEmpty()){
             for(int i=0; i < game.you.displayBox.size(); i++){
-                Card c = (Card)game.you.displayBox.get(i);
+                Card c = game.you.displayBox.get(i);
                 Image cimg = new Image(c.getRegion());
                 ycard.add(cimg).width(cardWidth).top().height(cardHeight);
             }
@@ -473,7 +473,7 @@ public class GameOverScreen extends BaseScreen {
         ycard.row();
         if(!game.you.unwantedCards.isEmpty()){
             for(int i=0; i < game.you.unwantedCards.size(); i++){
-                Card c = (Card)game.you.unwantedCards.get(i);
+                Card c = game.you.unwantedCards.get(i);
                 Image cimg = new Image(c.getRegion());
                 ycard.add(cimg).width(cardWidth).top().height(cardHeight);
             }            
@@ -503,12 +503,12 @@ public class GameOverScreen extends BaseScreen {
         p1card.setBackground(bg_table);
         p1card.setFillParent(true);
         p1card.top();
-        p1card.add(pp1).center().padBottom(20).padTop(10).colspan(10);;
+        p1card.add(pp1).center().padBottom(20).padTop(10).colspan(10);
         p1card.row();
         p1card.add(p1_onhandCards).left().colspan(20).padBottom(15);
         p1card.row();
         for(int i=0; i < game.player1.hand.size(); i++){
-            Card c = (Card) game.player1.hand.get(i);
+            Card c = game.player1.hand.get(i);
             Image cimg = new Image(c.getRegion());
             p1card.add(cimg).top().width(cardWidth).height(cardHeight);                
         }
@@ -517,7 +517,7 @@ public class GameOverScreen extends BaseScreen {
         // cards.
         if (!game.player1.trash.isEmpty()){
             for(int i=0; i < game.player1.trash.size(); i++){
-                Card c = (Card) game.player1.trash.get(i);
+                Card c = game.player1.trash.get(i);
                 Image cimg = new Image(c.getRegion());
                 p1card.add(cimg).top().width(cardWidth).height(cardHeight);
             }
@@ -528,7 +528,7 @@ public class GameOverScreen extends BaseScreen {
         p1card.row();
         if (!game.player1.displayBox.isEmpty()){            
             for(int i=0; i < game.player1.displayBox.size(); i++){
-                Card c = (Card)game.player1.displayBox.get(i);
+                Card c = game.player1.displayBox.get(i);
                 Image cimg = new Image(c.getRegion());
                 p1card.add(cimg).width(cardWidth).top().height(cardHeight);
             }
@@ -538,7 +538,7 @@ public class GameOverScreen extends BaseScreen {
         p1card.row();
         if (!game.player1.unwantedCards.isEmpty()){                     
             for(int i=0; i < game.player1.unwantedCards.size(); i++){
-                Card c = (Card)game.player1.unwantedCards.get(i);
+                Card c = game.player1.unwantedCards.get(i);
                 Image cimg = new Image(c.getRegion());
                 p1card.add(cimg).width(cardWidth).top().height(cardHeight);
             }                
@@ -564,19 +564,19 @@ public class GameOverScreen extends BaseScreen {
         p2card.setFillParent(true);
         p2card.top();
         // Title and labels span 20 columns so they sit above a row of individual card cells.
-        p2card.add(pp2).center().padBottom(10).padTop(10).colspan(20);;
+        p2card.add(pp2).center().padBottom(10).padTop(10).colspan(20);
         p2card.row();
         p2card.add(p2_onhandCards).left().colspan(20).padBottom(15);
         p2card.row();
         for(int i=0; i < game.player2.hand.size(); i++){
-            Card c = (Card)game.player2.hand.get(i);
+            Card c = game.player2.hand.get(i);
             Image cimg = new Image(c.getRegion());
             p2card.add(cimg).top().width(cardWidth).height(cardHeight); 
         }
 
         if (!game.player2.trash.isEmpty()){
             for(int i=0; i < game.player2.trash.size(); i++){
-                Card c = (Card)game.player2.trash.get(i);
+                Card c = game.player2.trash.get(i);
                 Image cimg = new Image(c.getRegion());
                 p2card.add(cimg).top().width(cardWidth).height(cardHeight);
             }
@@ -587,7 +587,7 @@ public class GameOverScreen extends BaseScreen {
         p2card.row();
         if (!game.player2.displayBox.isEmpty()){        
             for(int i=0; i < game.player2.displayBox.size(); i++){
-                Card c = (Card)game.player2.displayBox.get(i);
+                Card c = game.player2.displayBox.get(i);
                 Image cimg = new Image(c.getRegion());
                 p2card.add(cimg).width(cardWidth).top().height(cardHeight);
             }
@@ -598,7 +598,7 @@ public class GameOverScreen extends BaseScreen {
         p2card.row();
         if (!game.player2.unwantedCards.isEmpty()){
             for(int i=0; i < game.player2.unwantedCards.size(); i++){
-                Card c = (Card)game.player2.unwantedCards.get(i);
+                Card c = game.player2.unwantedCards.get(i);
                 Image cimg = new Image(c.getRegion());
                 p2card.add(cimg).width(cardWidth).top().height(cardHeight);
             }
@@ -628,14 +628,14 @@ public class GameOverScreen extends BaseScreen {
         p3card.add(p3_onhandCards).left().colspan(20).padTop(10).padBottom(15);
         p3card.row();
         for(int i=0; i < game.player3.hand.size(); i++){
-            Card c = (Card)game.player3.hand.get(i);
+            Card c = game.player3.hand.get(i);
             Image cimg = new Image(c.getRegion());
             p3card.add(cimg).top().width(cardWidth).height(cardHeight);
         }
 
         if (!game.player3.trash.isEmpty()){
             for(int i=0; i < game.player3.trash.size(); i++){
-                Card c = (Card)game.player3.trash.get(i);
+                Card c = game.player3.trash.get(i);
                 Image cimg = new Image(c.getRegion());
                 p3card.add(cimg).top().width(cardWidth).height(cardHeight);
             }
@@ -646,7 +646,7 @@ public class GameOverScreen extends BaseScreen {
         p3card.row();
         if(!game.player3.displayBox.isEmpty()){        
             for(int i=0; i < game.player3.displayBox.size(); i++){
-                Card c = (Card)game.player3.displayBox.get(i);
+                Card c = game.player3.displayBox.get(i);
                 Image cimg = new Image(c.getRegion());
                 p3card.add(cimg).width(cardWidth).top().height(cardHeight);
             }
@@ -656,7 +656,7 @@ public class GameOverScreen extends BaseScreen {
         p3card.row();
          if(!game.player3.unwantedCards.isEmpty()){
             for(int i=0; i < game.player3.unwantedCards.size(); i++){
-                Card c = (Card)game.player3.unwantedCards.get(i);
+                Card c = game.player3.unwantedCards.get(i);
                 Image cimg = new Image(c.getRegion());
                 p3card.add(cimg).width(cardWidth).top().height(cardHeight);
             }
