@@ -641,7 +641,7 @@ public class GameScreen extends BaseScreen {
         // lies in [0, 4), so p is 1 to 4 with equal odds: 4 is player 3, 3 is player 2, 2 is
         // player 1 and 1 is you.
         if(game.level == 2 && game.winner == null) {
-            int p = (int)(Math.random() * (4)) + 1;
+            int p = (int)(Math.random() * 4) + 1;
             if(p == 4) game.winner = player3;
             else if(p == 3) game.winner = player2;
             else if(p == 2) game.winner = player1;
@@ -1623,7 +1623,7 @@ public class GameScreen extends BaseScreen {
     //Initialize the game and deal cards
     private void initGame(Player dealer, Player owned1, Player owned2, Player owned3) {
         // Runs from 0 to 49 extra shuffles, so the deck may not be reshuffled at all here.
-        int times = (int) ((Math.random() * 50));
+        int times = (int) (Math.random() * 50);
 
         for (int i = 0; i < times; i++) {
             game.deck.shuffle();
@@ -1709,7 +1709,6 @@ public class GameScreen extends BaseScreen {
 
                 @Override
                 public void dragStop(InputEvent event, float x, float y, int point) {
-                    Card temp = c;
                     int insertPos = c.getPos();
 
                     // Finds the new slot from where the card was dropped, using the cached xPos of
@@ -1743,7 +1742,7 @@ public class GameScreen extends BaseScreen {
                         if (insertPos < 0) {
                             insertPos = 0;
                         }
-                        you.hand.add(insertPos, temp);
+                        you.hand.add(insertPos, c);
                         you.tempHand.clear();
                         showYouHand();
                     }
@@ -1757,7 +1756,7 @@ public class GameScreen extends BaseScreen {
             you.copyHand.addAll(you.hand);
             ArrayList<Card> temp = new ArrayList<Card>();
             while (!you.hand.isEmpty()) {
-                int loc = (int) (Math.random() * (you.hand.size()));
+                int loc = (int) (Math.random() * you.hand.size());
                 temp.add(you.hand.get(loc));
                 you.hand.remove(loc);
             }
@@ -1941,7 +1940,6 @@ public class GameScreen extends BaseScreen {
 				// are skipped here, so the table card can never be picked up as if it were in the
 				// hand.
 				if (!selectingCard.getNowCardOn()){ //Nếu ko phải là card đang ở sân
-					vec.set(x, y);
 					// Card taps act only during your play turn before a card has been played, or
 					// during a claim turn. At any other time they change nothing.
 					if (playTurn && !playDone)// Nếu đến lượt bạn
@@ -3073,9 +3071,6 @@ public class GameScreen extends BaseScreen {
                 // a submit; otherwise it is shown as a king claim. Either way you play next.
                 if(!dealer.tempHand.isEmpty() && (dealer.tempHand.get(0).getValue() == 2||dealer.tempHand.get(0).getValue() == 3)
                     && dealer.tempHand.get(0).getSuit() == suit) {
-                    for(Card c : dealer.cardBucket) {
-
-                    }
                     dealer.youClaimCard(nowCard, 1);
                     submitAnimation();
                     showYouHand();
@@ -3090,9 +3085,6 @@ public class GameScreen extends BaseScreen {
             }
             else if (!dealer.cardBucket.isEmpty() && dealer.cardBucket.get(0).getComNum() == 17
                     && dealer.cardBucket.get(0).getValue() == 2 && dealer.cardBucket.get(0).getSuit() == suit){
-                for(Card c : dealer.cardBucket) {
-
-                }
                 dealer.claimCard(nowCard, 1);
                 claimAnimation(dealer);
                 nowCard = dealer.playCard();
@@ -3158,9 +3150,6 @@ public class GameScreen extends BaseScreen {
         // The seat order is the same as in hasThree, and only computer players can claim a pair
         // here.
         if (nowCard.getPod() == 1 && dealer != you && checkPair(dealer)) {
-            for(Card c : dealer.cardBucket) {
-
-            }
             dealer.claimCard(nowCard, 2);
             doiSound.play(1.0f);
             claimAnimation(dealer);
@@ -3177,9 +3166,6 @@ public class GameScreen extends BaseScreen {
             showYouHand();
             return true;
         } else if (dealer.next != you && checkPair(dealer.next)) {
-            for(Card c : dealer.next.cardBucket) {
-
-            }
             dealer.next.claimCard(nowCard, 2);
             doiSound.play(1.0f);
             claimAnimation(dealer.next);
@@ -3197,10 +3183,6 @@ public class GameScreen extends BaseScreen {
             showYouHand();
             return true;
         } else if (dealer.next.next != you && checkPair(dealer.next.next)) {
-            for(Card c : dealer.next.next.cardBucket) {
-
-            }
-
             dealer.next.next.claimCard(nowCard, 2);
             doiSound.play(1.0f);
             claimAnimation(dealer.next.next);
@@ -3218,10 +3200,6 @@ public class GameScreen extends BaseScreen {
             showYouHand();
             return true;
         } else if (dealer.next.next.next != you && checkPair(dealer.next.next.next)) {
-            for(Card c : dealer.next.next.next.cardBucket) {
-
-            }
-
             dealer.next.next.next.claimCard(nowCard, 2);
             doiSound.play(1.0f);
             claimAnimation(dealer.next.next.next);
@@ -3253,9 +3231,6 @@ public class GameScreen extends BaseScreen {
                     // checking the next seat.
                     if (passing) return false;
 
-                    for(Card c : dealer.tempHand) {
-
-                    }
                     dealer.youClaimCard(nowCard, 1);
                     submitAnimation();
                     showYouHand();
@@ -3263,12 +3238,7 @@ public class GameScreen extends BaseScreen {
                     return true;
                 }
             } else if (!dealer.cardBucket.isEmpty()) {
-                for(Card c : dealer.cardBucket) {
-
-                }
                 dealer.claimCard(nowCard, 1);
-                if(dealer.cardBucket.size() == 1) {
-                }
                 claimAnimation(dealer);
                 nowCard = dealer.playCard();
                 nowCard.setNowCardOn(true);
@@ -3287,9 +3257,6 @@ public class GameScreen extends BaseScreen {
         }
         if (dealer.next == you) {
             if (!dealer.next.tempHand.isEmpty()) {
-                for(Card c : dealer.next.tempHand) {
-
-                }
                 if (passing)  return false;
 
                 dealer.next.youClaimCard(nowCard, 1);
@@ -3301,13 +3268,7 @@ public class GameScreen extends BaseScreen {
                 return true;
             }
         } else if (!dealer.next.cardBucket.isEmpty()) {
-            for(Card c : dealer.next.cardBucket) {
-
-            }
-
             dealer.next.claimCard(nowCard,1);
-            if(dealer.next.cardBucket.size() == 1) {
-            }
             claimAnimation(dealer.next);
             dealer = dealer.next;
             nowCard = dealer.playCard();
