@@ -995,12 +995,12 @@ public class GameScreen extends BaseScreen {
         // Show player 2 cards
         if(!player2.displayBox.isEmpty()){
             n = player2.displayBox.size();
-            float x;
+            float rowTop;
 
-            // Despite its name, x holds a vertical position: the screen top minus the backhand
-            // height minus 5. The cards are turned 90 degrees and laid out across the screen, so i
-            // * y steps along the horizontal axis.
-            x = Gdx.graphics.getHeight() - p2backhand.getHeight() - 5;
+            // rowTop is the row's vertical position: the screen top minus the backhand height minus
+            // 5. The cards are turned 90 degrees and laid out across the screen, so i * y steps
+            // along the horizontal axis.
+            rowTop = Gdx.graphics.getHeight() - p2backhand.getHeight() - 5;
             for(i = 0; i < 4; i++) {
                 float y;
                 Card c = player2.displayBox.get(i);
@@ -1010,11 +1010,11 @@ public class GameScreen extends BaseScreen {
                 if(viewWidth < 1300) {
                     // moveTo has duration 0 here, so player 2's cards appear at their spot at once
                     // instead of sliding like those of players 1 and 3.
-                    card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + i * y, x - (c.getWidth() * 0.5f), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
+                    card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + i * y, rowTop - (c.getWidth() * 0.5f), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
                 } else if(viewWidth > 2500) {
-                    card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + i * y, x - (c.getWidth() * 0.5f), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
+                    card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + i * y, rowTop - (c.getWidth() * 0.5f), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
                 } else {
-                    card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + i * y, x - (c.getWidth() * 0.5f), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
+                    card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + i * y, rowTop - (c.getWidth() * 0.5f), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
                 }
                 mainStage.addActor(card);
             }
@@ -1022,19 +1022,19 @@ public class GameScreen extends BaseScreen {
             if(n == 8){ //有两个的情况
                 // p2_has4 is set for 8 or 12 cards and is never cleared in this method.
                 p2_has4 = true;
-                // The second row drops a further half card width (x - width instead of x - half
-                // width). The third row, from index 8, drops half a width more.
+                // The second row drops a further half card width (rowTop - width instead of
+                // rowTop - half width). The third row, from index 8, drops half a width more.
                 for (i = 4; i < n; i++) {
                     Card c = player2.displayBox.get(i);
                     Image card = new Image(c.getRegion());
                     float y;
                     y = c.getHeight() * 0.25f; //得到卡片需要的高度: 真实卡片高度比例
                     if (viewWidth < 1300) {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, x - (c.getWidth()), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, rowTop - (c.getWidth()), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
                     } else if (viewWidth > 2500) {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, x - (c.getWidth()), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, rowTop - (c.getWidth()), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
                     } else {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, x - (c.getWidth()), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, rowTop - (c.getWidth()), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
                     }
                     mainStage.addActor(card);
                 }
@@ -1047,11 +1047,11 @@ public class GameScreen extends BaseScreen {
                     float y;
                     y = c.getHeight() * 0.25f; //得到卡片需要的高度: 真实卡片高度比例
                     if(viewWidth < 1300) {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, x - (c.getWidth()), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, rowTop - (c.getWidth()), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
                     } else if(viewWidth > 2500) {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, x - (c.getWidth()), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, rowTop - (c.getWidth()), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
                     } else {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, x - (c.getWidth()), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 4) * y, rowTop - (c.getWidth()), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
                     }
                     mainStage.addActor(card);
                 }
@@ -1061,11 +1061,11 @@ public class GameScreen extends BaseScreen {
                     float y;
                     y = c.getHeight() * 0.25f; //得到卡片需要的高度: 真实卡片高度比例
                     if(viewWidth < 1300) {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 8) * y, x - (c.getWidth() * 1.5f), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 8) * y, rowTop - (c.getWidth() * 1.5f), 0), Actions.scaleTo(0.2f, 0.2f, 0)));
                     } else if(viewWidth > 2500) {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 8) * y, x - (c.getWidth() * 1.5f), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 8) * y, rowTop - (c.getWidth() * 1.5f), 0), Actions.scaleTo(0.4f, 0.4f, 0)));
                     } else {
-                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 8) * y, x - (c.getWidth() * 1.5f), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
+                        card.addAction(Actions.sequence(Actions.rotateTo(90), Actions.moveTo(Gdx.graphics.getWidth() / 2 + 10 - y + (i - 8) * y, rowTop - (c.getWidth() * 1.5f), 0), Actions.scaleTo(0.3f, 0.3f, 0)));
                     }
                     mainStage.addActor(card);
                 }
