@@ -52,61 +52,61 @@ public class Card extends BaseActor{
 
     // The name is a three-letter value prefix plus the suit's initial and matches the texture file
     // stem loaded in Deck. A value outside 1 to 7 or a suit outside 0 to 3 leaves name null.
-    if(value == 1 && suit == 0)
+    if(value == 1 && suit == GREEN)
         name = "geng";
-    if(value == 1 && suit == 1)
+    if(value == 1 && suit == RED)
         name = "genr";
-    if(value == 1 && suit == 2)
+    if(value == 1 && suit == WHITE)
         name = "genw";
-    if(value == 1 && suit == 3)
+    if(value == 1 && suit == YELLOW)
         name = "geny";
-    if(value == 2 && suit == 0)
+    if(value == 2 && suit == GREEN)
         name = "advg";
-    if(value == 2 && suit == 1)
+    if(value == 2 && suit == RED)
         name = "advr";
-    if(value == 2 && suit == 2)
+    if(value == 2 && suit == WHITE)
         name = "advw";
-    if(value == 2 && suit == 3)
+    if(value == 2 && suit == YELLOW)
         name = "advy";
-    if(value == 3 && suit == 0)
+    if(value == 3 && suit == GREEN)
         name = "eleg";
-    if(value == 3 && suit == 1)
+    if(value == 3 && suit == RED)
         name = "eler";
-    if(value == 3 && suit == 2)
+    if(value == 3 && suit == WHITE)
         name = "elew";
-    if(value == 3 && suit == 3)
+    if(value == 3 && suit == YELLOW)
         name = "eley";
-    if(value == 4 && suit == 0)
+    if(value == 4 && suit == GREEN)
         name = "wagg";
-    if(value == 4 && suit == 1)
+    if(value == 4 && suit == RED)
         name = "wagr";
-    if(value == 4 && suit == 2)
+    if(value == 4 && suit == WHITE)
         name = "wagw";
-    if(value == 4 && suit == 3)
+    if(value == 4 && suit == YELLOW)
         name = "wagy";
-    if(value == 5 && suit == 0)
+    if(value == 5 && suit == GREEN)
         name = "cang";
-    if(value == 5 && suit == 1)
+    if(value == 5 && suit == RED)
         name = "canr";
-    if(value == 5 && suit == 2)
+    if(value == 5 && suit == WHITE)
         name = "canw";
-    if(value == 5 && suit == 3)
+    if(value == 5 && suit == YELLOW)
         name = "cany";
-    if(value == 6 && suit == 0)
+    if(value == 6 && suit == GREEN)
         name = "horg";
-    if(value == 6 && suit == 1)
+    if(value == 6 && suit == RED)
         name = "horr";
-    if(value == 6 && suit == 2)
+    if(value == 6 && suit == WHITE)
         name = "horw";
-    if(value == 6 && suit == 3)
+    if(value == 6 && suit == YELLOW)
         name = "hory";
-    if(value == 7 && suit == 0)
+    if(value == 7 && suit == GREEN)
         name = "solg";
-    if(value == 7 && suit == 1)
+    if(value == 7 && suit == RED)
         name = "solr";
-    if(value == 7 && suit == 2)
+    if(value == 7 && suit == WHITE)
         name = "solw";
-    if(value == 7 && suit == 3)
+    if(value == 7 && suit == YELLOW)
         name = "soly";
 
   }// Card Constructor
@@ -221,16 +221,16 @@ public class Card extends BaseActor{
 	public String getSuitAsString(){
       String s;
       switch(suit){
-         case 0:
+         case GREEN:
             s= "Green";
             break;
-         case 1:
+         case RED:
             s= "Red";
             break;
-         case 2:
+         case WHITE:
             s= "White";
             break;
-         case 3:
+         case YELLOW:
             s = "Yellow";
             break;
          // Any suit outside 0 to 3 yields an empty string.
