@@ -208,8 +208,8 @@ public class GameScreen extends BaseScreen {
 
     private boolean claimTurn;
     private Texture table_bg;
-    private Texture table_bg_grey;
-    private Drawable bg_grey;
+    private Texture table_bg_gold;
+    private Drawable bg_gold;
     private Drawable bg_table;
 
     private float nowCard_Ypos;
@@ -365,8 +365,8 @@ public class GameScreen extends BaseScreen {
 
         table_bg = new Texture(Gdx.files.internal("tbg_grey.png"));
         bg_table = new TextureRegionDrawable(new TextureRegion(table_bg));
-        table_bg_grey= new Texture(Gdx.files.internal("gold_bg.png"));
-        bg_grey = new TextureRegionDrawable(new TextureRegion(table_bg_grey));
+        table_bg_gold= new Texture(Gdx.files.internal("gold_bg.png"));
+        bg_gold = new TextureRegionDrawable(new TextureRegion(table_bg_gold));
         score_tbg = new Texture(Gdx.files.internal("tbg_score.png"));
         tbg_score = new TextureRegionDrawable(new TextureRegion(score_tbg));
 
@@ -568,7 +568,7 @@ public class GameScreen extends BaseScreen {
         wp3.setSize(wp3.getWidth() * scale, wp3.getHeight() * scale);
 
         menuTable = new Table(skin);
-        menuTable.setBackground(bg_grey);
+        menuTable.setBackground(bg_gold);
 
         play_btn.setVisible(false);
         play_btn_no.setVisible(false);
@@ -3675,7 +3675,7 @@ public class GameScreen extends BaseScreen {
 		if (mclaim_priority != null)
 			mclaim_priority.dispose();
 		table_bg.dispose();
-		table_bg_grey.dispose();
+		table_bg_gold.dispose();
 		score_tbg.dispose();
 		// The stage is disposed last, after every actor on it has released its own resources.
 		bg.dispose();

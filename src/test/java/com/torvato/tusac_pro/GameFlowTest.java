@@ -523,7 +523,7 @@ class GameFlowTest {
 		d.tap(d.field("mClose"));
 		assertFalse(visible("menuTable"));
 		Object table = d.game.getScreen();
-		List<Texture> backgrounds = List.of(d.field("table_bg"), d.field("table_bg_grey"), d.field("score_tbg"));
+		List<Texture> backgrounds = List.of(d.field("table_bg"), d.field("table_bg_gold"), d.field("score_tbg"));
 		d.tap(d.field("mList"));
 		d.tap(d.field("mSafety_on"));
 		d.tap(d.field("mRedeal"));
