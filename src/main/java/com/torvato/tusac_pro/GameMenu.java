@@ -191,8 +191,8 @@ public class GameMenu extends BaseScreen {
      * Sets the three menu buttons' textures by language, then places them and attaches their tap
      * handlers.
      */
-    private void display(int x){
-        if(x==1){
+    private void display(int language){
+        if(language==1){
             playMatch.setTexture(new Texture(Gdx.files.internal("en/playmatch.png")));
             playGame.setTexture(new Texture(Gdx.files.internal("en/playgame.png")));
             settings.setTexture(new Texture(Gdx.files.internal("en/settings.png")));
