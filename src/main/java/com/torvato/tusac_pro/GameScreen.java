@@ -3531,10 +3531,6 @@ public class GameScreen extends BaseScreen {
 			safetyoff.dispose();
 		if (nsafetyoff != null)
 			nsafetyoff.dispose();
-		if (nsafetyon != null)
-			nsafetyon.dispose();
-		if (safetyon != null)
-			safetyon.dispose();
 		if (redeal != null)
 			redeal.dispose();
 		if (nredeal != null)
@@ -3636,9 +3632,6 @@ public class GameScreen extends BaseScreen {
 			winner2x.dispose();
 		if (nwinner2x != null)
 			nwinner2x.dispose();
-
-		if (goback_btn != null)
-			goback_btn.dispose();
 
 		if (mhowtoplay != null)
 			mhowtoplay.dispose();
