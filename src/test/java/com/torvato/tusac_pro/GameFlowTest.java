@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job of the game, from the launch on, as a user taps through it. */
+/** Each part of the game, from the launch on, as a user taps through it. */
 class GameFlowTest {
 	private final String prefsDir = ".prefs/tusac-test-" + System.nanoTime() + "/";
 	private GameDriver d;
@@ -114,8 +114,8 @@ class GameFlowTest {
 		throw new AssertionError("every suit is shown");
 	}
 
-	/** A card of that value and suit not in not, taken out of a seat's held cards or the deck, and off the table. */
-	private static Card take(TusacProEN game, int value, int suit, List<Card> not){
+	/** A card of that value and suit not in alreadyTaken, taken out of a seat's held cards or the deck, and off the table. */
+	private static Card take(TusacProEN game, int value, int suit, List<Card> alreadyTaken){
 		List<List<Card>> places = new ArrayList<>();
 		for(Player p : new Player[]{game.you, game.player1, game.player2, game.player3}){
 			places.add(p.hand);
@@ -123,14 +123,14 @@ class GameFlowTest {
 		}
 		for(List<Card> place : places)
 			for(Card c : place)
-				if(c.getValue() == value && c.getSuit() == suit && !not.contains(c)){
+				if(c.getValue() == value && c.getSuit() == suit && !alreadyTaken.contains(c)){
 					place.remove(c);
 					c.remove();
 					return c;
 				}
 		for(int i = 0; i < game.deck.cardsLeft(); i++){
 			Card c = game.deck.get(i);
-			if(c.getValue() == value && c.getSuit() == suit && !not.contains(c)){
+			if(c.getValue() == value && c.getSuit() == suit && !alreadyTaken.contains(c)){
 				game.deck.remove(i);
 				return c;
 			}
