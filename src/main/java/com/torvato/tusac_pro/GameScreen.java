@@ -3303,12 +3303,12 @@ public class GameScreen extends BaseScreen {
 		// by one ksign height.
 		if (p2_has4) {
 			passText.addAction(Actions.sequence(Actions.fadeOut(0), Actions.moveTo(
-					(Gdx.graphics.getWidth() - passText.getWidth()) / 2, cardHeight + youhand.getHeight() * (1.5f) + passText.getHeight() + 5 - p2_ksign1.getHeight()),
+					(Gdx.graphics.getWidth() - passText.getWidth()) / 2, cardHeight + youhand.getHeight() * 1.5f + passText.getHeight() + 5 - p2_ksign1.getHeight()),
 					Actions.fadeIn(1)));
 		} else {
 			passText.addAction(Actions.sequence(Actions.fadeOut(0),
 					Actions.moveTo((Gdx.graphics.getWidth() - passText.getWidth()) / 2,
-							viewHeight - p2backhand.getHeight() - passText.getHeight() * (1.5f) - p2_ksign1.getHeight()),
+							viewHeight - p2backhand.getHeight() - passText.getHeight() * 1.5f - p2_ksign1.getHeight()),
 					Actions.fadeIn(1)));
 		}
 		if (game.deck.cardsLeft() == 7) {// The game ends when 7 cards remain in the deck
